@@ -1,0 +1,30 @@
+package com.obvitor.studio.hider.dot.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.obvitor.studio.hider.dot.actor.BestScoreActor;
+import com.obvitor.studio.hider.dot.asset.Callback;
+
+final class MenuResetAction implements Callback {
+    final MenuScreen owner;
+
+    MenuResetAction(MenuScreen menuScreen) {
+        this.owner = menuScreen;
+    }
+
+    /**
+     * Runs when the title animation ends. The menu becomes the input processor only after the
+     * buttons and panels are revealed.
+     */
+    public final void onDone() {
+        BestScoreActor[] buttons = owner.levelButtons;
+        int count = buttons.length;
+        for (int index = 0; index < count; ++index) {
+            BestScoreActor button = buttons[index];
+            button.startAnimation();
+        }
+        owner.helpPanel.fadeIn();
+        owner.exitPanel.fadeIn();
+        owner.closeButton.startAnimation();
+        Gdx.input.setInputProcessor(owner);
+    }
+}
