@@ -44,7 +44,6 @@ public class MainActivity extends AndroidApplication {
         AppConnect.getInstance(this).setCrashReport(false);
         
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = false;
         initialize(new DotGame(listener), cfg);
         
         Display display = getWindowManager().getDefaultDisplay();

@@ -3,8 +3,8 @@ package com.obvitor.studio.hider.dot.actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -171,7 +171,7 @@ public final class BestScoreActor extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		batch.setColor(bgColor);
 		
@@ -192,7 +192,7 @@ public final class BestScoreActor extends Actor {
 			}
 			
 			// Centred horizontally on the virtual width.
-			TextBounds bounds = Assets.font.getBounds(bestScore + "秒");
+			GlyphLayout bounds = new GlyphLayout(Assets.font, bestScore + "秒");
 			Assets.font.draw(batch, bestScore + "秒", (DotGame.virtualWidth - bounds.width)/ 2, getY() + bounds.height + 4);
 		}
 	}

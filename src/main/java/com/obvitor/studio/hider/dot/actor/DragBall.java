@@ -1,6 +1,6 @@
 package com.obvitor.studio.hider.dot.actor;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -174,7 +174,7 @@ public final class DragBall extends Actor {
     }
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Vector2 position = body.getPosition();
         // Converts the body center in meters to the sprite's bottom-left corner in pixels.

@@ -1,7 +1,7 @@
 package com.obvitor.studio.hider.dot.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obvitor.studio.hider.dot.screen.DotGame;
@@ -61,7 +61,7 @@ public final class FadeInToggleIcon extends Actor {
     }
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
         batch.setColor(tint);

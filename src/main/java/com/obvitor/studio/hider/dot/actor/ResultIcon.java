@@ -1,7 +1,7 @@
 package com.obvitor.studio.hider.dot.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.obvitor.studio.hider.dot.asset.Assets;
@@ -50,7 +50,7 @@ public final class ResultIcon extends Actor {
 	
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		batch.setColor(tint);
 		// The origin (70, 70) is the centre of the 140 by 140 icon.

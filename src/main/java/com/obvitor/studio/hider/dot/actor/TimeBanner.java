@@ -1,8 +1,8 @@
 package com.obvitor.studio.hider.dot.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.obvitor.studio.hider.dot.asset.Assets;
@@ -52,13 +52,13 @@ public final class TimeBanner extends Actor {
 	}
 
 	@Override
-	public final void  draw(SpriteBatch batch, float parentAlpha) {
+	public final void  draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		batch.setColor(tint);
 		batch.draw(Assets.boardIcon, bannerX, bannerY, 320, 360);
 		
 		Assets.font.setColor(Color.WHITE);
-		TextBounds bounds = Assets.font.getBounds(timeValue + "秒");
+		GlyphLayout bounds = new GlyphLayout(Assets.font, timeValue + "秒");
 		Assets.font.draw(batch, timeValue + "秒", (DotGame.virtualWidth - bounds.width) / 2, bannerY + 120);
 	}
 	

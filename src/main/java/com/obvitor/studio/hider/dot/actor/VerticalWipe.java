@@ -1,7 +1,7 @@
 package com.obvitor.studio.hider.dot.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obvitor.studio.hider.dot.asset.Callback;
 import com.obvitor.studio.hider.dot.screen.DotGame;
@@ -49,7 +49,7 @@ public final class VerticalWipe extends Actor {
     }
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (progress == 0) {
             return;

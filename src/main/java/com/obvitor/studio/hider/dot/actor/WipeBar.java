@@ -1,7 +1,7 @@
 package com.obvitor.studio.hider.dot.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.obvitor.studio.hider.dot.asset.Assets;
@@ -59,7 +59,7 @@ public final class WipeBar extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Drawn before super.draw, with a white tint so the texture keeps its own colours.
 		batch.setColor(Color.WHITE);
 		batch.draw(Assets.helpTipsIcon, offsetX, barY, screenWidth, barHeight);

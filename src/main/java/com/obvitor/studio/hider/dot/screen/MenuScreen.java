@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.obvitor.studio.hider.dot.actor.BestScoreActor;
 import com.obvitor.studio.hider.dot.actor.FadeInIcon;
 import com.obvitor.studio.hider.dot.actor.FadeInToggleIcon;
@@ -47,7 +48,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     private TimeBanner    scoreBoard;
 
     public MenuScreen(DotGame app) {
-        stage = new Stage(DotGame.virtualWidth, DotGame.virtualHeight, true);
+        stage = new Stage(new ExtendViewport(DotGame.virtualWidth, DotGame.virtualHeight));
         title = new SplitWipe();
         title.setListener(resetCallback);
         stage.addActor(title);
@@ -170,7 +171,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

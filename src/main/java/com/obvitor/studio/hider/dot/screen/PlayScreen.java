@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.obvitor.studio.hider.dot.actor.BoundaryWalls;
 import com.obvitor.studio.hider.dot.actor.DragBall;
 import com.obvitor.studio.hider.dot.actor.ShooterGroup;
@@ -55,7 +56,7 @@ public final class PlayScreen implements InputProcessor, Screen {
         // The camera is in physics units at 100 virtual pixels per unit, so 720x1280 becomes 7.2 x
         // 12.8. It is used only for debug drawing.
         camera = new OrthographicCamera(DotGame.virtualWidth / 100f, DotGame.virtualHeight / 100f);
-        stage = new Stage(DotGame.virtualWidth, DotGame.virtualHeight, true);
+        stage = new Stage(new ExtendViewport(DotGame.virtualWidth, DotGame.virtualHeight));
         boundary = new BoundaryWalls(world);
         stage.addActor(boundary);
         trail = new ShooterGroup(world, stage);
@@ -126,7 +127,7 @@ public final class PlayScreen implements InputProcessor, Screen {
     public final void resume() {
     }
 
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.obvitor.studio.hider.dot.asset.Assets;
 
@@ -36,13 +37,11 @@ public final class SplashScreen implements Screen {
 
     @Override
     public final void show() {
-        // Allows non-power-of-two textures; it must run before any Texture is created.
-        Texture.setEnforcePotImages(false);
         // Loading starts here because show runs before the first render that polls updateLoading.
         Assets.load();
         logoRegion = new TextureRegion(new Texture(Gdx.files.internal("data/logo.png")));
         logoRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        stage = new Stage(DotGame.virtualWidth, DotGame.virtualHeight, true);
+        stage = new Stage(new ExtendViewport(DotGame.virtualWidth, DotGame.virtualHeight));
         Image image = new Image(logoRegion);
         // The logo is 4/5 of the width and keeps a 700:445 ratio. For example, width 720 gives 576
         // x 366.17.
