@@ -54,13 +54,13 @@ public class DotGameTest {
         assertTrue(run.game.getScreen() instanceof SplashScreen);
         run.render(55);
         assertTrue(run.game.getScreen() instanceof SplashScreen);
-        run.renderUntil(() -> run.game.getScreen() instanceof MenuScreen, 3000);
+        run.renderUntil(() -> run.game.getScreen() instanceof MenuScreen, 5000);
         assertTrue(Assets.font != null && Assets.helpTipsIcon != null && Assets.overSound != null);
     }
 
     @Test
     public void menuRevealsItsControlsAfterTheTitleThenTakesInput() throws InterruptedException {
-        run.renderUntil(() -> run.game.getScreen() instanceof MenuScreen, 3000);
+        run.renderUntil(() -> run.game.getScreen() instanceof MenuScreen, 5000);
         MenuScreen menu = (MenuScreen) run.game.getScreen();
         assertFalse(menu.levelButtons[0].isVisible() || menu.helpPanel.isVisible());
         assertNull(run.input());

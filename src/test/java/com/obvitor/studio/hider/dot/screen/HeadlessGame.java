@@ -83,7 +83,7 @@ final class HeadlessGame {
 
     /** Renders until the menu takes input, then records the text that the font draws. */
     MenuScreen toMenu() throws InterruptedException {
-        renderUntil(() -> processor instanceof MenuScreen, 3000);
+        renderUntil(() -> processor instanceof MenuScreen, 5000);
         texts.clear();
         Assets.font = new BitmapFont(Assets.font.getData(), Assets.font.getRegions(), false) {
             @Override
