@@ -51,6 +51,7 @@ public final class Assets {
      */
     public static void load() {
         manager = new AssetManager();
+        font = null;
         for (String name : textures) {
             manager.load("data/" + name + ".png", Texture.class);
         }
@@ -61,11 +62,15 @@ public final class Assets {
     }
 
     /**
-     * Loads a step. Returns true, with every field filled, once all is loaded.
+     * Loads a step. Returns true, with every field filled, once all is loaded. The fields are filled
+     * once; the splash keeps calling this until its second has passed.
      */
     public static boolean updateLoading() {
         if (!manager.update()) {
             return false;
+        }
+        if (font != null) {
+            return true;
         }
         whiteBgIcon = region("whiteBgIcon");
         boardIcon = region("boardIcon");
