@@ -111,8 +111,8 @@ public final class Cell {
         uniform = 1;
         growX = 0f;
         growY = 0f;
-        colspan = 0;
-        rowspan = 0;
+        colspan = 1;
+        rowspan = 1;
     }
 
     public final void setTable(Table table) {

@@ -33,6 +33,8 @@ public class CellTest {
         assertSame(Value.prefWidth, cell.prefWidth);
         assertEquals(0, ((FixedValue) cell.padTop).value, 0);
         assertFalse(cell.isExpand());
+        assertEquals(Integer.valueOf(1), cell.colspan);
+        assertEquals(Integer.valueOf(1), cell.rowspan);
 
         cell.setSpace(4).spanOne().fill();
         cell.setBounds(1, 2, 30, 40);

@@ -63,12 +63,12 @@ public class MainActivity extends AndroidApplication {
         // Byte 0 of the config string turns the pop ad on and byte 1 the banner; each is on only
         // when it is '1'. For example, "12" enables the pop ad and leaves the banner off.
         String ad = AppConnect.getInstance(this).getConfig("one_line_to203", "2222");
-        // The fallback keeps at least two bytes available for adFlags[1]. A non-empty config value
-        // shorter than two characters would still throw there.
+        // The fallback and the padding keep at least two bytes available for adFlags[1]; a single
+        // character is padded with '2', which leaves the banner off.
         if(ad == null || ad.equals("")) {
         	ad = "2222";
         }
-        adFlags = ad.getBytes();
+        adFlags = (ad + "2").getBytes();
         System.out.println("ad1=" + adFlags[0] + ", ad2=" + adFlags[1]);
         if(adFlags[1] == '1') {
         	bannerView = LayoutInflater.from(this).inflate(R.layout.main, null);

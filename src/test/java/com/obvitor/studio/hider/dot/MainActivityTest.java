@@ -72,6 +72,7 @@ public class MainActivityTest {
     public void noBannerUnlessByteOneIsOne() {
         assertNull(start("12").bannerView);
         assertNull(start("").bannerView);
+        assertNull(start("1").bannerView);
     }
 
     @Test

@@ -53,6 +53,7 @@ public final class BoundaryWalls extends Actor {
         // Left
         edgeShape.set(new Vector2(0, height), new Vector2(0, 0));
         body.createFixture(fixtureDef);
+        edgeShape.dispose();
 
         body.setUserData(this);
     }

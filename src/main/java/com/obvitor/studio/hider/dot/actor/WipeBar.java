@@ -28,6 +28,7 @@ public final class WipeBar extends Actor {
 		setVisible(true);
 		
 		opening = true;
+		closing = false;
 		offsetX = -screenWidth;
 	}
 	
@@ -56,6 +57,7 @@ public final class WipeBar extends Actor {
 	
 	public void close() {
 		closing = true;
+		opening = false;
 	}
 	
 	@Override

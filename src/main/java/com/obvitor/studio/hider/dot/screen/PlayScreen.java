@@ -96,6 +96,9 @@ public final class PlayScreen implements InputProcessor, Screen {
     }
 
     public final void dispose() {
+        world.dispose();
+        debugRenderer.dispose();
+        stage.dispose();
     }
 
     public final void hide() {

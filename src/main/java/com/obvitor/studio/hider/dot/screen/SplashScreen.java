@@ -58,6 +58,9 @@ public final class SplashScreen implements Screen {
 
     @Override
     public final void hide() {
+        // show builds a new stage and logo each time, so both are released when the splash goes.
+        stage.dispose();
+        logoRegion.getTexture().dispose();
     }
 
     @Override
