@@ -37,6 +37,7 @@ public final class BestScoreActor extends Actor {
 	private boolean showing = false;
 	private float slideTargetX;
 	private int frame = 0;
+	private final GlyphLayout bounds = new GlyphLayout();
 	
 	public BestScoreActor(int level, Color bgColor, TextureRegion icon) {
 		this.level = level;
@@ -192,7 +193,7 @@ public final class BestScoreActor extends Actor {
 			}
 			
 			// Centred horizontally on the virtual width.
-			GlyphLayout bounds = new GlyphLayout(Assets.font, bestScore + "秒");
+			bounds.setText(Assets.font, bestScore + "秒");
 			Assets.font.draw(batch, bestScore + "秒", (DotGame.virtualWidth - bounds.width)/ 2, getY() + bounds.height + 4);
 		}
 	}

@@ -14,6 +14,7 @@ public final class TimeBanner extends Actor {
 	private float timeValue = 0;
 	private float bannerX;
 	private float bannerY;
+	private final GlyphLayout bounds = new GlyphLayout();
 	
 	public TimeBanner() {
 		// Centres the 320-wide board.
@@ -58,7 +59,7 @@ public final class TimeBanner extends Actor {
 		batch.draw(Assets.boardIcon, bannerX, bannerY, 320, 360);
 		
 		Assets.font.setColor(Color.WHITE);
-		GlyphLayout bounds = new GlyphLayout(Assets.font, timeValue + "秒");
+		bounds.setText(Assets.font, timeValue + "秒");
 		Assets.font.draw(batch, timeValue + "秒", (DotGame.virtualWidth - bounds.width) / 2, bannerY + 120);
 	}
 	
