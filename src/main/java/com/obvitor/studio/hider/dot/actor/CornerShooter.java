@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
 /**
@@ -41,22 +42,22 @@ public final class CornerShooter extends Actor {
                 // example, width 540 and w 80 give (540 - 80) / 2 / 100 = 2.3.
                 startX = -(DotGame.virtualWidth - w) / 2 / 100f;
                 startY = (DotGame.virtualHeight - h) / 2 / 100f;
-                texture = com.obvitor.studio.hider.dot.asset.Assets.killer1Icon;
+                texture = Assets.killer1Icon;
                 break;
             case TOP_RIGHT:
                 startX = (DotGame.virtualWidth - w) / 2 / 100f;
                 startY = (DotGame.virtualHeight - h) / 2 / 100f;
-                texture = com.obvitor.studio.hider.dot.asset.Assets.killer2Icon;
+                texture = Assets.killer2Icon;
                 break;
             case BOTTOM_LEFT:
                 startX = -(DotGame.virtualWidth - w) / 2 / 100f;
                 startY = -(DotGame.virtualHeight - h) / 2 / 100f;
-                texture = com.obvitor.studio.hider.dot.asset.Assets.killer3Icon;
+                texture = Assets.killer3Icon;
                 break;
             case BOTTOM_RIGHT:
                 startX = (DotGame.virtualWidth - w) / 2 / 100f;
                 startY = -(DotGame.virtualHeight - h) / 2 / 100f;
-                texture = com.obvitor.studio.hider.dot.asset.Assets.killer4Icon;
+                texture = Assets.killer4Icon;
                 break;
             default:
                 break;

@@ -9,6 +9,8 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
+import com.obvitor.studio.hider.dot.asset.Listener;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
 /**
@@ -40,7 +42,7 @@ public final class DragBall extends Actor {
      * Time of the first touch, -1 until the ball has been touched
      */
     long touchStart;
-    private com.obvitor.studio.hider.dot.asset.Listener callback;
+    private Listener callback;
 
     /**
      * Time survived so far
@@ -107,7 +109,7 @@ public final class DragBall extends Actor {
         body.setActive(true);
     }
 
-    public final void setCallback(com.obvitor.studio.hider.dot.asset.Listener listener) {
+    public final void setCallback(Listener listener) {
         callback = listener;
     }
 
@@ -182,11 +184,11 @@ public final class DragBall extends Actor {
         drawY = position.y * 100f - unit + DotGame.virtualHeight / 2f;
         if (running) {
             // Rotates around (unit, unit), the sprite center.
-            batch.draw(com.obvitor.studio.hider.dot.asset.Assets.dotDieIcon, drawX, drawY,
+            batch.draw(Assets.dotDieIcon, drawX, drawY,
                     unit, unit, unit * 2, 2 * unit,
                     1f, 1f, angle);
         } else {
-            batch.draw(com.obvitor.studio.hider.dot.asset.Assets.dotIcon, drawX, drawY, unit * 2, unit * 2);
+            batch.draw(Assets.dotIcon, drawX, drawY, unit * 2, unit * 2);
         }
     }
 

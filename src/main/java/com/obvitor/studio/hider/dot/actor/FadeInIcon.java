@@ -3,6 +3,7 @@ package com.obvitor.studio.hider.dot.actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
 /**
@@ -52,7 +53,7 @@ public final class FadeInIcon extends Actor {
 
         batch.setColor(tint);
         // Origin (70, 70) is the center of the 140 px icon.
-        batch.draw(com.obvitor.studio.hider.dot.asset.Assets.shareIcon, x, y, 70, 70, 140, 140, 1, 1, 0);
+        batch.draw(Assets.shareIcon, x, y, 70, 70, 140, 140, 1, 1, 0);
     }
 
 }

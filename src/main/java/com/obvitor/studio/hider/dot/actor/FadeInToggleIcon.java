@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
 /**
@@ -32,12 +33,12 @@ public final class FadeInToggleIcon extends Actor {
      * Flips the mute state. The button sound is requested before the state changes.
      */
     public static void toggleMode() {
-        com.obvitor.studio.hider.dot.asset.Assets.playSound(com.obvitor.studio.hider.dot.asset.Assets.btnSound);
-        if (com.obvitor.studio.hider.dot.asset.Assets.isMuted()) {
-            com.obvitor.studio.hider.dot.asset.Assets.unmute();
+        Assets.playSound(Assets.btnSound);
+        if (Assets.isMuted()) {
+            Assets.unmute();
             return;
         }
-        com.obvitor.studio.hider.dot.asset.Assets.mute();
+        Assets.mute();
     }
 
     public final void fadeIn() {
@@ -66,7 +67,7 @@ public final class FadeInToggleIcon extends Actor {
 
         batch.setColor(tint);
         // Chosen on every draw, so the icon follows toggleMode() at once.
-        TextureRegion textureRegion = com.obvitor.studio.hider.dot.asset.Assets.isMuted() ? com.obvitor.studio.hider.dot.asset.Assets.voiceMuteIcon : com.obvitor.studio.hider.dot.asset.Assets.voiceOpenIcon; 
+        TextureRegion textureRegion = Assets.isMuted() ? Assets.voiceMuteIcon : Assets.voiceOpenIcon; 
         batch.draw(textureRegion, x, y, 70, 70, 140, 140, 1, 1, 0);
     }
 

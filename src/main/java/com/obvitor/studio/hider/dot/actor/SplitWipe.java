@@ -3,6 +3,7 @@ package com.obvitor.studio.hider.dot.actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
 import com.obvitor.studio.hider.dot.asset.Callback;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
@@ -57,10 +58,10 @@ public final class SplitWipe extends Actor {
         }
 
         batch.setColor(topColor);
-        batch.draw(com.obvitor.studio.hider.dot.asset.Assets.whiteBgIcon, 0, 0, DotGame.virtualWidth, progress);
+        batch.draw(Assets.whiteBgIcon, 0, 0, DotGame.virtualWidth, progress);
 
         batch.setColor(bottomColor);
-        batch.draw(com.obvitor.studio.hider.dot.asset.Assets.whiteBgIcon, 0, DotGame.virtualHeight - progress, DotGame.virtualWidth, progress);
+        batch.draw(Assets.whiteBgIcon, 0, DotGame.virtualHeight - progress, DotGame.virtualWidth, progress);
     }
 
 }

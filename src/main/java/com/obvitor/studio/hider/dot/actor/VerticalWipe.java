@@ -3,6 +3,7 @@ package com.obvitor.studio.hider.dot.actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obvitor.studio.hider.dot.asset.Assets;
 import com.obvitor.studio.hider.dot.asset.Callback;
 import com.obvitor.studio.hider.dot.screen.DotGame;
 
@@ -56,7 +57,7 @@ public final class VerticalWipe extends Actor {
         }
         batch.setColor(Color.WHITE);
         // Keeps the bar centered: y is half of the uncovered height.
-        batch.draw(com.obvitor.studio.hider.dot.asset.Assets.whiteBgIcon, 0, (DotGame.virtualHeight - progress) / 2, DotGame.virtualWidth, progress);
+        batch.draw(Assets.whiteBgIcon, 0, (DotGame.virtualHeight - progress) / 2, DotGame.virtualWidth, progress);
     }
 
 }
