@@ -106,7 +106,7 @@ public final class Cell {
         padRight = Value.zero;
         fillX = null;
         fillY = null;
-        align = Integer.valueOf(1);
+        align = 1;
         expand = false;
         uniform = 1;
         growX = 0f;

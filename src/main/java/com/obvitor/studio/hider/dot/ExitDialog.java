@@ -58,19 +58,19 @@ public final class ExitDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit_alert_dialog);
         
-        buttonLayout = (LinearLayout)findViewById(R.id.layout);
+        buttonLayout = findViewById(R.id.layout);
         buttonLayout.setBackgroundColor(Color.parseColor("#ffdb7764"));
         
         // Without a loaded question, the layout's own message text is kept.
         if(question != null) {
-        	message = (TextView)findViewById(R.id.message);
+        	message = findViewById(R.id.message);
         	message.setText(question);
         	message.setLines(lines);
     		message.setTextColor(textColor);
         }
         
         if(okListener != null) {
-        	okButton = (Button)findViewById(R.id.ok);
+        	okButton = findViewById(R.id.ok);
         	okButton.setOnClickListener(okListener);
         	okButton.setVisibility(View.VISIBLE);
         }
@@ -78,7 +78,7 @@ public final class ExitDialog extends Dialog {
         	okButton.setText(okText);
         }
         
-        cancelButton = (Button)findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setVisibility(View.VISIBLE);
         // Without a custom cancel listener, the default one is used.
         if(cancelListener != null) {

@@ -75,7 +75,7 @@ public class MainActivity extends AndroidApplication {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             addContentView(bannerView, params);
             
-            LinearLayout l = (LinearLayout)bannerView.findViewById(R.id.ad);
+            LinearLayout l = bannerView.findViewById(R.id.ad);
             AppConnect.getInstance(this).showBannerAd(this, l);
         }
     }

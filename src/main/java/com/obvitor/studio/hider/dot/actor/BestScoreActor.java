@@ -98,24 +98,18 @@ public final class BestScoreActor extends Actor {
 			
 			switch(level) {
 			case 1:
-				float field1 = bestScore;
-				
 				Preferences pref = Gdx.app.getPreferences("dont_pileup");
-				pref.putFloat("best_score_easy", field1);
+				pref.putFloat("best_score_easy", bestScore);
 				pref.flush();
 				break;
 			case 2:
-				float field2 = bestScore;
-				
 				Preferences pref2 = Gdx.app.getPreferences("dont_pileup");
-				pref2.putFloat("best_score_normal", field2);
+				pref2.putFloat("best_score_normal", bestScore);
 				pref2.flush();
 				break;
 			case 3:
-				float field3 = bestScore;
-				
 				Preferences pref3 = Gdx.app.getPreferences("dont_pileup");
-				pref3.putFloat("best_score_hard", field3);
+				pref3.putFloat("best_score_hard", bestScore);
 				pref3.flush();
 				break;
 			}

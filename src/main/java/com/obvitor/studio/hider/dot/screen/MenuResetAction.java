@@ -16,10 +16,7 @@ final class MenuResetAction implements Callback {
      * buttons and panels are revealed.
      */
     public final void onDone() {
-        BestScoreActor[] buttons = owner.levelButtons;
-        int count = buttons.length;
-        for (int index = 0; index < count; ++index) {
-            BestScoreActor button = buttons[index];
+        for (BestScoreActor button : owner.levelButtons) {
             button.startAnimation();
         }
         owner.helpPanel.fadeIn();

@@ -78,12 +78,9 @@ public final class MenuScreen implements InputProcessor, Screen {
         stage.addActor(expandablePanel);
         scoreBoard = new TimeBanner();
         stage.addActor(scoreBoard);
-        BestScoreActor[] buttons = levelButtons;
-        int count = buttons.length;
         // Buttons start reset and the panels hidden; MenuResetAction reveals them once the title
         // animation ends.
-        for (int index = 0; index < count; ++index) {
-            BestScoreActor button = buttons[index];
+        for (BestScoreActor button : levelButtons) {
             button.reset();
         }
         helpPanel.setVisible(false);
@@ -125,10 +122,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     public final void hide() {
         // Restores the state the constructor leaves. Clearing the input processor blocks menu
         // input until the title animation hands it back.
-        BestScoreActor[] buttons = levelButtons;
-        int count = buttons.length;
-        for (int index = 0; index < count; ++index) {
-            BestScoreActor button = buttons[index];
+        for (BestScoreActor button : levelButtons) {
             button.reset();
         }
         helpPanel.setVisible(false);

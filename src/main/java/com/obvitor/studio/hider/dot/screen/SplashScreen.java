@@ -46,7 +46,7 @@ public final class SplashScreen implements Screen {
         // The logo is 4/5 of the width and keeps a 700:445 ratio. For example, width 720 gives 576
         // x 366.17.
         float iW = DotGame.virtualWidth * 4 / 5;
-        float iH = 445 * (float) iW / 700;
+        float iH = 445 * iW / 700;
         image.setSize(iW, iH);
         image.setPosition((DotGame.virtualWidth - iW) / 2, (DotGame.virtualHeight - iH) / 2);
         stage.addActor(image);
