@@ -56,8 +56,8 @@ final class BallDragListener extends ClickListener {
         ball.dragX = ball.dragY = 0f;
         // Move the touch area onto the body
         Vector2 position = ball.body.getPosition();
-        ball.setPosition(DotGame.virtualWidth / 2f - DragBall.unit + position.x * 100f,
-                DotGame.virtualHeight / 2f - DragBall.unit + position.y * 100f);
+        ball.setPosition(DotGame.virtualWidth / 2f - DragBall.radius + position.x * 100f,
+                DotGame.virtualHeight / 2f - DragBall.radius + position.y * 100f);
     }
 
 }

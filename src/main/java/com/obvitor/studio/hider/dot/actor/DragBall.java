@@ -22,7 +22,7 @@ public final class DragBall extends Actor {
     /**
      * Ball radius in pixels. With virtualHeight 960 it is 40, and the ball is 80 px wide.
      */
-    public static final float unit = DotGame.virtualHeight / 24f;
+    public static final float radius = DotGame.virtualHeight / 24f;
     private float minX;
     private float maxX;
     private float minY;
@@ -49,11 +49,11 @@ public final class DragBall extends Actor {
      */
     private float elapsed;
 
-    private boolean running;
+    private boolean spinning;
     private float angle;
     private float drawX;
     private float drawY;
-    private float timer;
+    private float spinTime;
 
     public DragBall(World world) {
         BodyDef bodyDef = new BodyDef();
@@ -61,13 +61,13 @@ public final class DragBall extends Actor {
         body = world.createBody(bodyDef);
 
         // Keep the ball fully inside the screen
-        minX = -(DotGame.virtualWidth / 2f - unit) / 100f;
+        minX = -(DotGame.virtualWidth / 2f - radius) / 100f;
         maxX = -minX;
-        maxY = (DotGame.virtualHeight / 2f - unit) / 100f;
+        maxY = (DotGame.virtualHeight / 2f - radius) / 100f;
         minY = -maxY;
 
         CircleShape shape = new CircleShape();
-        shape.setRadius(unit / 100f);
+        shape.setRadius(radius / 100f);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         // As a sensor, contacts with shooters are reported but neither body is pushed.
@@ -83,8 +83,8 @@ public final class DragBall extends Actor {
         shape.dispose();
 
         // Actor bounds catch the touches; start them at the center of the screen
-        setPosition(DotGame.virtualWidth / 2f - unit, DotGame.virtualHeight / 2f - unit);
-        setSize(unit * 2, unit * 2);
+        setPosition(DotGame.virtualWidth / 2f - radius, DotGame.virtualHeight / 2f - radius);
+        setSize(radius * 2, radius * 2);
 
         // Drag
         addCaptureListener(new BallDragListener(this));
@@ -97,13 +97,13 @@ public final class DragBall extends Actor {
         body.setTransform(0, 0, 0);
         // Move the touch area onto the body
         Vector2 position = body.getPosition();
-        setPosition(DotGame.virtualWidth / 2f - unit + position.x * 100f,
-                DotGame.virtualHeight / 2f - unit + position.y * 100f);
+        setPosition(DotGame.virtualWidth / 2f - radius + position.x * 100f,
+                DotGame.virtualHeight / 2f - radius + position.y * 100f);
         stopped = false;
-        running = false;
+        spinning = false;
         touchStart = -1;
         elapsed = 0;
-        timer = 0;
+        spinTime = 0;
 
         // Reactivated because finish() deactivates it.
         body.setActive(true);
@@ -124,16 +124,16 @@ public final class DragBall extends Actor {
         }
 
         // Death spin turns 10 degrees per frame. onReady fires once, on the first frame after
-        // timer passes 2 seconds.
-        if (running) {
+        // spinTime passes 2 seconds.
+        if (spinning) {
             angle = (angle + 10) % 360;
-            if (timer > 2) {
+            if (spinTime > 2) {
                 if (callback != null) {
                     callback.onReady();
                 }
-                running = false;
+                spinning = false;
             }
-            timer += delta;
+            spinTime += delta;
         }
 
         if (!stopped) {
@@ -169,7 +169,7 @@ public final class DragBall extends Actor {
     public final float finish() {
         dragX = dragY = 0f;
         stopped = true;
-        running = true;
+        spinning = true;
         angle = 0;
         body.setActive(false);
         return elapsed;
@@ -180,15 +180,15 @@ public final class DragBall extends Actor {
         super.draw(batch, parentAlpha);
         Vector2 position = body.getPosition();
         // Converts the body center in meters to the sprite's bottom-left corner in pixels.
-        drawX = position.x * 100f - unit + DotGame.virtualWidth / 2f;
-        drawY = position.y * 100f - unit + DotGame.virtualHeight / 2f;
-        if (running) {
-            // Rotates around (unit, unit), the sprite center.
+        drawX = position.x * 100f - radius + DotGame.virtualWidth / 2f;
+        drawY = position.y * 100f - radius + DotGame.virtualHeight / 2f;
+        if (spinning) {
+            // Rotates around (radius, radius), the sprite center.
             batch.draw(Assets.dotDieIcon, drawX, drawY,
-                    unit, unit, unit * 2, 2 * unit,
+                    radius, radius, radius * 2, 2 * radius,
                     1f, 1f, angle);
         } else {
-            batch.draw(Assets.dotIcon, drawX, drawY, unit * 2, unit * 2);
+            batch.draw(Assets.dotIcon, drawX, drawY, radius * 2, radius * 2);
         }
     }
 

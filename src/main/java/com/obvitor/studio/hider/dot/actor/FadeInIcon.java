@@ -18,9 +18,9 @@ public final class FadeInIcon extends Actor {
     private boolean fading;
 
     public FadeInIcon() {
-        float s = DotGame.virtualHeight / 8f;
+        float cellHeight = DotGame.virtualHeight / 8f;
         x = DotGame.virtualWidth / 2f + 140;
-        y = s * 2;
+        y = cellHeight * 2;
         setPosition(x, y);
         // Bounds match the drawn area, so touches hit the icon.
         setSize(140, 140);

@@ -19,10 +19,10 @@ public final class FadeInToggleIcon extends Actor {
     private boolean fading;
 
     public FadeInToggleIcon() {
-        float s = DotGame.virtualHeight / 8f;
+        float cellHeight = DotGame.virtualHeight / 8f;
         // Left edge sits at the center minus half of the 140 px width.
         x = DotGame.virtualWidth / 2f - 70;
-        y = s * 2;
+        y = cellHeight * 2;
 
         setPosition(x, y);
         setSize(140, 140);

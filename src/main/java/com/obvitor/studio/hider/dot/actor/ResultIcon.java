@@ -12,7 +12,7 @@ public final class ResultIcon extends Actor {
 	private float iconX;
 	private float iconY;
 	
-	private float scale;
+	private float alpha;
 	
 	private boolean animating;
 	
@@ -29,21 +29,20 @@ public final class ResultIcon extends Actor {
 	public void startAnimation() {
 		animating = true;
 		setVisible(true);
-		scale = 0;
+		alpha = 0;
 	}
 	
 	@Override
 	public void act(float delta) {
 		super.act(delta);
 		if(animating) {
-			// scale only drives alpha and reaches 1 after about 50 frames. The drawn scale stays
-			// 1.
-			scale += 0.02;
-			if(scale > 1) {
-				scale = 1;
+			// Reaches 1 after about 50 frames. The icon is always drawn at scale 1.
+			alpha += 0.02;
+			if(alpha > 1) {
+				alpha = 1;
 				animating = false;
 			}
-			tint.a = scale;
+			tint.a = alpha;
 		}
 	}
 	

@@ -12,27 +12,27 @@ public final class ShooterGroup {
 
     public ShooterGroup(World world, Stage stage) {
         // Sizes are multiples of the ball diameter, giving each corner a differently shaped box.
-        float s = DragBall.unit * 2;
-        shooters[0] = new CornerShooter(world, Corner.TOP_LEFT, s, s);
-        shooters[1] = new CornerShooter(world, Corner.TOP_RIGHT, s * 2, s / 2);
-        shooters[2] = new CornerShooter(world, Corner.BOTTOM_LEFT, s, s * 2);
-        shooters[3] = new CornerShooter(world, Corner.BOTTOM_RIGHT, s / 2, s / 2);
+        float diameter = DragBall.radius * 2;
+        shooters[0] = new CornerShooter(world, Corner.TOP_LEFT, diameter, diameter);
+        shooters[1] = new CornerShooter(world, Corner.TOP_RIGHT, diameter * 2, diameter / 2);
+        shooters[2] = new CornerShooter(world, Corner.BOTTOM_LEFT, diameter, diameter * 2);
+        shooters[3] = new CornerShooter(world, Corner.BOTTOM_RIGHT, diameter / 2, diameter / 2);
 
         // The stage is what makes them act and draw.
-        for (CornerShooter ss : shooters) {
-            stage.addActor(ss);
+        for (CornerShooter shooter : shooters) {
+            stage.addActor(shooter);
         }
     }
 
     public final void stopAll() {
-        for (CornerShooter s : shooters) {
-            s.stop();
+        for (CornerShooter shooter : shooters) {
+            shooter.stop();
         }
     }
 
     public final void launchAll(float speed) {
-        for (CornerShooter s : shooters) {
-            s.launch(speed);
+        for (CornerShooter shooter : shooters) {
+            shooter.launch(speed);
         }
     }
 

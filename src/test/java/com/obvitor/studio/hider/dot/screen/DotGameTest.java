@@ -194,7 +194,7 @@ public class DotGameTest {
         run.render(20);
         run.input().touchUp(-2000, 640, 0, 0);
         assertEquals(0, play.ball.getX(), 0.001f);
-        assertEquals(640 - DragBall.unit, play.ball.getY(), 0.001f);
+        assertEquals(640 - DragBall.radius, play.ball.getY(), 0.001f);
         assertEquals(List.of(3), run.events);
         assertTrue(play.ball.getElapsed() > 20 / 60f - 0.001f);
     }
