@@ -75,8 +75,8 @@ public class MainActivity extends AndroidApplication {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             addContentView(bannerView, params);
             
-            LinearLayout l = bannerView.findViewById(R.id.ad);
-            AppConnect.getInstance(this).showBannerAd(this, l);
+            LinearLayout adLayout = bannerView.findViewById(R.id.ad);
+            AppConnect.getInstance(this).showBannerAd(this, adLayout);
         }
     }
 

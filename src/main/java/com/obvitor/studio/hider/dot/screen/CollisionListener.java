@@ -22,10 +22,10 @@ final class CollisionListener implements ContactListener {
         // the round.
         if ((!(userDataA instanceof BoundaryWalls)) && (!(userDataB instanceof BoundaryWalls))) {
             if ((userDataA instanceof DragBall) || (userDataB instanceof DragBall)) {
-                // Only a flag is set here; render stops the ball and trail on the next frame.
-                owner.ballReady = true;
+                // Only a flag is set here; render stops the ball and shooters on the next frame.
+                owner.ballHit = true;
                 Assets.playSound(Assets.overSound);
-                owner.game.openLevelSelect();
+                owner.game.roundOver();
             }
         }
     }

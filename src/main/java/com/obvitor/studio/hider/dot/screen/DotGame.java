@@ -8,12 +8,12 @@ import com.obvitor.studio.hider.dot.asset.GameCallback;
 public final class DotGame extends Game {
     private PlayScreen  playScreen;
     private MenuScreen  menuScreen;
-    private GameCallback sceneSwitcher;
+    private GameCallback callback;
     public static   float    virtualWidth  = 720;
     public static   float    virtualHeight = 1280;
 
-    public DotGame(GameCallback switcher) {
-        this.sceneSwitcher = switcher;
+    public DotGame(GameCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class DotGame extends Game {
         setScreen(menuScreen);
     }
 
-    public final void updateMenu(float levelId, float score) {
+    public final void updateMenu(float difficulty, float score) {
         // This is a no-op until showMenu has created the menu.
         if (this.menuScreen == null)
             return;
-        menuScreen.setLevelScore(levelId, score);
+        menuScreen.setLevelScore(difficulty, score);
         setScreen(this.menuScreen);
     }
 
@@ -45,16 +45,16 @@ public final class DotGame extends Game {
         // round.
         if (this.playScreen == null)
             this.playScreen = new PlayScreen(this);
-        this.sceneSwitcher.sendEvent(3);
+        this.callback.sendEvent(3);
         this.playScreen.configure(difficulty, bgColor);
         this.setScreen(this.playScreen);
     }
 
-    public final void openLevelSelect() {
-        this.sceneSwitcher.sendEvent(1);
+    public final void roundOver() {
+        this.callback.sendEvent(1);
     }
 
-    public final void openStore() {
-        this.sceneSwitcher.sendEvent(2);
+    public final void share() {
+        this.callback.sendEvent(2);
     }
 }

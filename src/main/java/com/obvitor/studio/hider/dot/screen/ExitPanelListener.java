@@ -12,7 +12,7 @@ final class ExitPanelListener extends ClickListener {
     }
 
     /**
-     * Calls a static toggle on FadeInToggleIcon, which is not tied to owner.exitPanel.
+     * Calls a static toggle on FadeInToggleIcon, which is not tied to owner.soundButton.
      */
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         FadeInToggleIcon.toggleMode();

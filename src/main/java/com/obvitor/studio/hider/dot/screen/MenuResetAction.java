@@ -19,9 +19,9 @@ final class MenuResetAction implements Callback {
         for (BestScoreActor button : owner.levelButtons) {
             button.startAnimation();
         }
-        owner.helpPanel.fadeIn();
-        owner.exitPanel.fadeIn();
-        owner.closeButton.startAnimation();
+        owner.shareButton.fadeIn();
+        owner.soundButton.fadeIn();
+        owner.helpButton.startAnimation();
         Gdx.input.setInputProcessor(owner);
     }
 }

@@ -29,9 +29,9 @@ public final class MenuScreen implements InputProcessor, Screen {
     private Stage stage;
     private SplitWipe title;
     BestScoreActor[]  levelButtons;
-    FadeInIcon        helpPanel;
-    FadeInToggleIcon  exitPanel;
-    ResultIcon  closeButton;
+    FadeInIcon        shareButton;
+    FadeInToggleIcon  soundButton;
+    ResultIcon  helpButton;
     WipeBar    expandablePanel;
     private Callback    resetCallback  = new MenuResetAction(this);
     /**
@@ -65,15 +65,15 @@ public final class MenuScreen implements InputProcessor, Screen {
         stage.addActor(levelButtons[2]);
         levelButtons[3] = new BestScoreActor(4, palette[4], null);
         stage.addActor(levelButtons[3]);
-        helpPanel = new FadeInIcon();
-        helpPanel.addListener(new StartListener(this, app));
-        stage.addActor(helpPanel);
-        exitPanel = new FadeInToggleIcon();
-        exitPanel.addListener(new ExitPanelListener(this));
-        stage.addActor(exitPanel);
-        closeButton = new ResultIcon();
-        closeButton.addListener(new PanelToggleListener(this));
-        stage.addActor(closeButton);
+        shareButton = new FadeInIcon();
+        shareButton.addListener(new StartListener(this, app));
+        stage.addActor(shareButton);
+        soundButton = new FadeInToggleIcon();
+        soundButton.addListener(new ExitPanelListener(this));
+        stage.addActor(soundButton);
+        helpButton = new ResultIcon();
+        helpButton.addListener(new PanelToggleListener(this));
+        stage.addActor(helpButton);
         expandablePanel = new WipeBar();
         stage.addActor(expandablePanel);
         scoreBoard = new TimeBanner();
@@ -83,24 +83,24 @@ public final class MenuScreen implements InputProcessor, Screen {
         for (BestScoreActor button : levelButtons) {
             button.reset();
         }
-        helpPanel.setVisible(false);
-        exitPanel.setVisible(false);
-        closeButton.setVisible(false);
+        shareButton.setVisible(false);
+        soundButton.setVisible(false);
+        helpButton.setVisible(false);
     }
 
-    public final void setLevelScore(float modeId, float score) {
+    public final void setLevelScore(float difficulty, float score) {
         // Rounds to two decimals by format and re-parse. For example, 12.3456 becomes "0012.35",
         // which parses to 12.35.
         float finalScore = Float.valueOf(scoreFormat.format(score));
-        // The score board is updated even when modeId matches no button.
+        // The score board is updated even when difficulty matches no button.
         scoreBoard.showTime(palette[selectedMode + 1], finalScore);
-        // Exact float comparison works because modeId is the same literal the level listener
+        // Exact float comparison works because difficulty is the same literal the level listener
         // passed through startPlay, unchanged. Any other value updates no button.
-        if (modeId == 1.0f) {
+        if (difficulty == 1.0f) {
             levelButtons[0].submitScore(finalScore);
-        } else if (modeId == 1.4f) {
+        } else if (difficulty == 1.4f) {
             levelButtons[1].submitScore(finalScore);
-        } else if (modeId == 1.8f) {
+        } else if (difficulty == 1.8f) {
             levelButtons[2].submitScore(finalScore);
         }
 
@@ -125,9 +125,9 @@ public final class MenuScreen implements InputProcessor, Screen {
         for (BestScoreActor button : levelButtons) {
             button.reset();
         }
-        helpPanel.setVisible(false);
-        exitPanel.setVisible(false);
-        closeButton.setVisible(false);
+        shareButton.setVisible(false);
+        soundButton.setVisible(false);
+        helpButton.setVisible(false);
         Gdx.input.setInputProcessor(null);
         System.out.println("-----------------hide menu");
     }

@@ -10,8 +10,8 @@ final class OnFirstTouchAction implements Listener {
     }
 
     public final void onReady() {
-        // Re-arms the launch and shows the panel.
+        // Re-arms the launch and shows the wipe.
         owner.awaitingLaunch = true;
-        owner.panel.show();
+        owner.wipe.show();
     }
 }

@@ -24,26 +24,26 @@ import com.obvitor.studio.hider.dot.asset.Listener;
  */
 public final class PlayScreen implements InputProcessor, Screen {
     private Color clearColor;
-    boolean ballReady = false;
+    boolean ballHit = false;
     public boolean awaitingLaunch;
     DotGame     game;
     DragBall     ball;
-    float        launchPower;
+    float        difficulty;
     public static int        counter = 0;
-    VerticalWipe panel;
+    VerticalWipe wipe;
     private boolean               debugDraw      = false;
     private World                 world;
     private Box2DDebugRenderer    debugRenderer;
     private OrthographicCamera    camera;
     private Stage                 stage;
     private BoundaryWalls         boundary;
-    private ShooterGroup          trail;
+    private ShooterGroup          shooters;
     /**
      * Field initializers run before the constructor body, so contactListener already exists when
      * it is registered with the world.
      */
     private Callback   resultCallback = new ShowResultAction(this);
-    private Listener   launchCallback = new OnFirstTouchAction(this);
+    private Listener   spinDoneCallback = new OnFirstTouchAction(this);
     private ContactListener contactListener = new CollisionListener(this);
 
     public PlayScreen(DotGame game) {
@@ -59,28 +59,28 @@ public final class PlayScreen implements InputProcessor, Screen {
         stage = new Stage(new ExtendViewport(DotGame.virtualWidth, DotGame.virtualHeight));
         boundary = new BoundaryWalls(world);
         stage.addActor(boundary);
-        trail = new ShooterGroup(world, stage);
+        shooters = new ShooterGroup(world, stage);
         ball = new DragBall(world);
-        ball.setCallback(launchCallback);
+        ball.setCallback(spinDoneCallback);
         stage.addActor(ball);
-        panel = new VerticalWipe();
-        panel.setListener(resultCallback);
-        stage.addActor(panel);
+        wipe = new VerticalWipe();
+        wipe.setListener(resultCallback);
+        stage.addActor(wipe);
     }
 
-    public final void configure(float skillLevel, Color backgroundColor) {
-        this.launchPower = skillLevel;
+    public final void configure(float difficulty, Color backgroundColor) {
+        this.difficulty = difficulty;
         this.clearColor = backgroundColor;
     }
 
     @Override
     public final void render(float deltaTime) {
-        // The contact callback only sets ballReady while world.step runs. The ball and trail are
+        // The contact callback only sets ballHit while world.step runs. The ball and shooters are
         // stopped here at the start of the next frame, outside the step.
-        if (this.ballReady) {
+        if (this.ballHit) {
             ball.finish();
-            trail.stopAll();
-            this.ballReady = false;
+            shooters.stopAll();
+            this.ballHit = false;
         }
         // clearColor stays null until configure runs. startPlay always calls configure before
         // setScreen.
@@ -135,23 +135,23 @@ public final class PlayScreen implements InputProcessor, Screen {
     }
 
     /**
-     * This instance is reused between rounds, so every show resets the flags, the panel, the trail
-     * and the ball, and takes input.
+     * This instance is reused between rounds, so every show resets the flags, the wipe, the
+     * shooters and the ball, and takes input.
      */
     public final void show() {
-        ballReady = false;
-        panel.setVisible(false);
-        trail.resetAll();
+        ballHit = false;
+        wipe.setVisible(false);
+        shooters.resetAll();
         ball.reset();
         Gdx.input.setInputProcessor(this);
         awaitingLaunch = true;
     }
 
     public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        // stage.touchDown runs first on every tap. The trail launches only if the stage handled
+        // stage.touchDown runs first on every tap. The shooters launch only if the stage handled
         // the tap while a launch is pending, which is once per arming.
         if (stage.touchDown(screenX, screenY, pointer, button) && awaitingLaunch) {
-            trail.launchAll(this.launchPower);
+            shooters.launchAll(this.difficulty);
             awaitingLaunch = false;
         }
         // Always reports the touch as handled.

@@ -10,8 +10,8 @@ final class ShowResultAction implements Callback {
     }
 
     public final void onDone() {
-        // launchPower doubles as the level id (1, 1.4 or 1.8), and the ball's elapsed value is the
+        // difficulty doubles as the level id (1, 1.4 or 1.8), and the ball's elapsed value is the
         // score.
-        owner.game.updateMenu(owner.launchPower, owner.ball.getElapsed());
+        owner.game.updateMenu(owner.difficulty, owner.ball.getElapsed());
     }
 }

@@ -45,10 +45,10 @@ public final class SplashScreen implements Screen {
         Image image = new Image(logoRegion);
         // The logo is 4/5 of the width and keeps a 700:445 ratio. For example, width 720 gives 576
         // x 366.17.
-        float iW = DotGame.virtualWidth * 4 / 5;
-        float iH = 445 * iW / 700;
-        image.setSize(iW, iH);
-        image.setPosition((DotGame.virtualWidth - iW) / 2, (DotGame.virtualHeight - iH) / 2);
+        float imageWidth = DotGame.virtualWidth * 4 / 5;
+        float imageHeight = 445 * imageWidth / 700;
+        image.setSize(imageWidth, imageHeight);
+        image.setPosition((DotGame.virtualWidth - imageWidth) / 2, (DotGame.virtualHeight - imageHeight) / 2);
         stage.addActor(image);
     }
 

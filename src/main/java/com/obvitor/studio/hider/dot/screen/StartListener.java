@@ -19,7 +19,7 @@ final class StartListener extends ClickListener {
      */
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Assets.playSound(Assets.btnSound);
-        this.game.openStore();
+        this.game.share();
         return true;
     }
 }

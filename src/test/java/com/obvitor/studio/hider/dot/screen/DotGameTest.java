@@ -62,13 +62,13 @@ public class DotGameTest {
     public void menuRevealsItsControlsAfterTheTitleThenTakesInput() throws InterruptedException {
         run.renderUntil(() -> run.game.getScreen() instanceof MenuScreen, 5000);
         MenuScreen menu = (MenuScreen) run.game.getScreen();
-        assertFalse(menu.levelButtons[0].isVisible() || menu.helpPanel.isVisible());
+        assertFalse(menu.levelButtons[0].isVisible() || menu.shareButton.isVisible());
         assertNull(run.input());
         assertSame(menu, run.toMenu());
         for (BestScoreActor button : menu.levelButtons) {
             assertTrue(button.isVisible());
         }
-        assertTrue(menu.helpPanel.isVisible() && menu.exitPanel.isVisible() && menu.closeButton.isVisible());
+        assertTrue(menu.shareButton.isVisible() && menu.soundButton.isVisible() && menu.helpButton.isVisible());
         run.render(1);
         assertEquals(Collections.nCopies(3, "0.0秒"), run.texts);
     }
@@ -79,7 +79,7 @@ public class DotGameTest {
         for (int level = 0; level < 3; level++) {
             MenuScreen menu = run.toMenu();
             PlayScreen play = startLevel(level);
-            assertEquals(difficulty[level], play.launchPower, 0);
+            assertEquals(difficulty[level], play.difficulty, 0);
             assertSame(play, run.input());
             run.render(1);
             Color colour = menu.palette[level + 1];
