@@ -35,10 +35,10 @@ public final class Cell {
     Integer uniform;
     Boolean fillX;
     Boolean fillY;
-    float areaX2;
-    float areaY2;
     float areaX;
     float areaY;
+    float areaWidth;
+    float areaHeight;
     int column;
     int row;
     int layoutIndex = -1;
@@ -127,24 +127,20 @@ public final class Cell {
         return this;
     }
 
-    /**
-     * Position is stored in areaX2/areaY2 and size in areaX/areaY, following how setBounds assigns
-     * them.
-     */
     public final float getAreaX() {
-        return areaX2;
-    }
-
-    public final float getAreaYValue() {
-        return areaY2;
-    }
-
-    public final float getAreaWidth() {
         return areaX;
     }
 
-    public final float getAreaHeight() {
+    public final float getAreaY() {
         return areaY;
+    }
+
+    public final float getAreaWidth() {
+        return areaWidth;
+    }
+
+    public final float getAreaHeight() {
+        return areaHeight;
     }
 
     public final Object getUserObject() {
@@ -181,17 +177,17 @@ public final class Cell {
     }
 
     /**
-     * Changes only the y position (areaY2). The height in areaY is left alone.
+     * Changes only the y position. The height is left alone.
      */
-    public final void setAreaY(float areaYValue) {
-        areaY2 = areaYValue;
+    public final void setAreaY(float y) {
+        areaY = y;
     }
 
     public final void setBounds(float x, float y, float width, float height) {
-        areaX2 = x;
-        areaY2 = y;
-        areaX = width;
-        areaY = height;
+        areaX = x;
+        areaY = y;
+        areaWidth = width;
+        areaHeight = height;
     }
     
     /**

@@ -44,7 +44,7 @@ public class CellTest {
         assertEquals(Integer.valueOf(1), cell.rowspan);
         assertEquals(1f, cell.growY, 0);
         assertEquals(1, cell.getAreaX(), 0);
-        assertEquals(5, cell.getAreaYValue(), 0);
+        assertEquals(5, cell.getAreaY(), 0);
         assertEquals(30, cell.getAreaWidth(), 0);
         assertEquals(40, cell.getAreaHeight(), 0);
         assertEquals("label", cell.getUserObject());
